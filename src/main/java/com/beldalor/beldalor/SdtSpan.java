@@ -2,8 +2,6 @@ package com.beldalor.beldalor;
 
 import com.genexus.GxUserType;
 import com.genexus.ModelContext;
-import com.genexus.opentelemetry.GXSpanContext;
-import com.genexus.opentelemetry.GXTraceContext;
 import com.genexus.opentelemetry.OtelSpan;
 
 import java.math.BigDecimal;
@@ -101,8 +99,7 @@ public final  class SdtSpan extends GxUserType
       // The BigDecimal becomes the nearest double, so digits beyond double precision are lost;
       // 0.1, for example, is stored as the closest binary fraction. A null value throws
       // NullPointerException here.
-      Double externalParm0 = gxTp_value.doubleValue();
-      BeldaLor_Span_externalReference.setDoubleAttribute(gxTp_property, externalParm0);
+      BeldaLor_Span_externalReference.setDoubleAttribute(gxTp_property, gxTp_value.doubleValue());
       return  ;
    }
 
@@ -127,9 +124,7 @@ public final  class SdtSpan extends GxUserType
       // The returned wrapper shares this span's remoteHandle and context and holds whatever
       // addBaggage returns.
       SdtTraceContext returnaddbaggage = new SdtTraceContext(remoteHandle, context);
-      GXTraceContext externalParm0 = returnaddbaggage.getExternalInstance();
-      externalParm0 = BeldaLor_Span_externalReference.addBaggage(gxTp_property, gxTp_value);
-      returnaddbaggage.setExternalInstance(externalParm0);
+      returnaddbaggage.setExternalInstance(BeldaLor_Span_externalReference.addBaggage(gxTp_property, gxTp_value));
       return returnaddbaggage ;
    }
 
@@ -140,12 +135,9 @@ public final  class SdtSpan extends GxUserType
       {
          BeldaLor_Span_externalReference = new OtelSpan();
       }
-      String returngetbaggageitem = "";
       // A null context argument throws NullPointerException. A context wrapper never given an
       // instance passes null on, because SdtTraceContext does not create one lazily.
-      GXTraceContext externalParm0 = gxTp_gxExo_context.getExternalInstance();
-      returngetbaggageitem = BeldaLor_Span_externalReference.getBaggaeItem(gxTp_property, externalParm0);
-      return returngetbaggageitem ;
+      return BeldaLor_Span_externalReference.getBaggaeItem(gxTp_property, gxTp_gxExo_context.getExternalInstance()) ;
    }
 
    public void setstatus( byte gxTp_statusCode ,
@@ -155,9 +147,9 @@ public final  class SdtSpan extends GxUserType
       {
          BeldaLor_Span_externalReference = new OtelSpan();
       }
-      // The byte is boxed unchanged, with no range check. gxdomainspanstatuscode describes 0 as
-      // Unset, 1 as Ok and 2 as Error.
-      BeldaLor_Span_externalReference.setStatus(Byte.valueOf(gxTp_statusCode), gxTp_message);
+      // The byte is passed on unchanged, with no range check. gxdomainspanstatuscode describes 0
+      // as Unset, 1 as Ok and 2 as Error.
+      BeldaLor_Span_externalReference.setStatus(gxTp_statusCode, gxTp_message);
       return  ;
    }
 
@@ -167,7 +159,7 @@ public final  class SdtSpan extends GxUserType
       {
          BeldaLor_Span_externalReference = new OtelSpan();
       }
-      BeldaLor_Span_externalReference.setStatus(Byte.valueOf(gxTp_statusCode));
+      BeldaLor_Span_externalReference.setStatus(gxTp_statusCode);
       return  ;
    }
 
@@ -246,13 +238,10 @@ public final  class SdtSpan extends GxUserType
       {
          BeldaLor_Span_externalReference = new OtelSpan();
       }
-      SdtSpanContext intValue;
-      GXSpanContext externalParm0;
       // A new wrapper is built on every call and is not cached.
-      intValue = new SdtSpanContext(remoteHandle, context);
-      externalParm0 = BeldaLor_Span_externalReference.getSpanContext();
-      intValue.setExternalInstance(externalParm0);
-      return intValue ;
+      SdtSpanContext spanContext = new SdtSpanContext(remoteHandle, context);
+      spanContext.setExternalInstance(BeldaLor_Span_externalReference.getSpanContext());
+      return spanContext ;
    }
 
    public  boolean getgxTv_SdtSpan_Isrecording( )
@@ -270,12 +259,9 @@ public final  class SdtSpan extends GxUserType
       {
          BeldaLor_Span_externalReference = new OtelSpan();
       }
-      SdtTraceContext intValue;
-      GXTraceContext externalParm1;
-      intValue = new SdtTraceContext(remoteHandle, context);
-      externalParm1 = BeldaLor_Span_externalReference.getGXTraceContext();
-      intValue.setExternalInstance(externalParm1);
-      return intValue ;
+      SdtTraceContext traceContext = new SdtTraceContext(remoteHandle, context);
+      traceContext.setExternalInstance(BeldaLor_Span_externalReference.getGXTraceContext());
+      return traceContext ;
    }
 
    public OtelSpan getExternalInstance( )

@@ -2,8 +2,6 @@ package com.beldalor.beldalor;
 
 import com.genexus.GxUserType;
 import com.genexus.ModelContext;
-import com.genexus.opentelemetry.GXTraceContext;
-import com.genexus.opentelemetry.OtelSpan;
 import com.genexus.opentelemetry.OtelTracer;
 
 import java.util.HashMap;
@@ -49,11 +47,7 @@ public final  class SdtTracer extends GxUserType
       // Uses the static OtelTracer.getCurrentSpan, so this never reads or creates the tracer
       // field.
       SdtSpan returncurrentspan = new SdtSpan(remoteHandle, context);
-      OtelSpan externalParm0 = returncurrentspan.getExternalInstance();
-      externalParm0 = OtelTracer.getCurrentSpan();
-      // The wrapper ends up holding the current span, not the one its getExternalInstance call
-      // created above.
-      returncurrentspan.setExternalInstance(externalParm0);
+      returncurrentspan.setExternalInstance(OtelTracer.getCurrentSpan());
       return returncurrentspan ;
    }
 
@@ -64,10 +58,8 @@ public final  class SdtTracer extends GxUserType
          BeldaLor_Tracer_externalReference = new OtelTracer();
       }
       SdtSpan returncreatespan = new SdtSpan(remoteHandle, context);
-      OtelSpan externalParm0 = returncreatespan.getExternalInstance();
       // The span kind is left to OtelTracer's single-argument createSpan.
-      externalParm0 = BeldaLor_Tracer_externalReference.createSpan(gxTp_name);
-      returncreatespan.setExternalInstance(externalParm0);
+      returncreatespan.setExternalInstance(BeldaLor_Tracer_externalReference.createSpan(gxTp_name));
       return returncreatespan ;
    }
 
@@ -79,11 +71,9 @@ public final  class SdtTracer extends GxUserType
          BeldaLor_Tracer_externalReference = new OtelTracer();
       }
       SdtSpan returncreatespan = new SdtSpan(remoteHandle, context);
-      OtelSpan externalParm0 = returncreatespan.getExternalInstance();
       // gxdomainspankind names 0 Internal, 1 Server, 2 Client, 3 Producer and 4 Consumer. The byte
-      // is boxed unchanged, with no range check here.
-      externalParm0 = BeldaLor_Tracer_externalReference.createSpan(gxTp_name, Byte.valueOf(gxTp_kind));
-      returncreatespan.setExternalInstance(externalParm0);
+      // is passed on unchanged, with no range check here.
+      returncreatespan.setExternalInstance(BeldaLor_Tracer_externalReference.createSpan(gxTp_name, gxTp_kind));
       return returncreatespan ;
    }
 
@@ -96,12 +86,10 @@ public final  class SdtTracer extends GxUserType
          BeldaLor_Tracer_externalReference = new OtelTracer();
       }
       SdtSpan returncreatespan = new SdtSpan(remoteHandle, context);
-      OtelSpan externalParm0 = returncreatespan.getExternalInstance();
       // A null context throws NullPointerException. A context wrapper never given an instance
       // passes null, because SdtTraceContext does not create one.
-      GXTraceContext externalParm1 = gxTp_gxExo_context.getExternalInstance();
-      externalParm0 = BeldaLor_Tracer_externalReference.createSpan(gxTp_name, externalParm1, Byte.valueOf(gxTp_kind));
-      returncreatespan.setExternalInstance(externalParm0);
+      returncreatespan.setExternalInstance(BeldaLor_Tracer_externalReference.createSpan(gxTp_name,
+            gxTp_gxExo_context.getExternalInstance(), gxTp_kind));
       return returncreatespan ;
    }
 
