@@ -54,7 +54,6 @@ public final  class SdtSpan extends GxUserType
          BeldaLor_Span_externalReference = new OtelSpan();
       }
       BeldaLor_Span_externalReference.endSpan();
-      return  ;
    }
 
    public void recordexception( String gxTp_message )
@@ -64,7 +63,6 @@ public final  class SdtSpan extends GxUserType
          BeldaLor_Span_externalReference = new OtelSpan();
       }
       BeldaLor_Span_externalReference.recordException(gxTp_message);
-      return  ;
    }
 
    public void setstringattribute( String gxTp_property ,
@@ -75,7 +73,6 @@ public final  class SdtSpan extends GxUserType
          BeldaLor_Span_externalReference = new OtelSpan();
       }
       BeldaLor_Span_externalReference.setStringAttribute(gxTp_property, gxTp_value);
-      return  ;
    }
 
    public void setlongattribute( String gxTp_property ,
@@ -86,7 +83,6 @@ public final  class SdtSpan extends GxUserType
          BeldaLor_Span_externalReference = new OtelSpan();
       }
       BeldaLor_Span_externalReference.setLongAttribute(gxTp_property, gxTp_value);
-      return  ;
    }
 
    public void setdoubleattribute( String gxTp_property ,
@@ -100,7 +96,6 @@ public final  class SdtSpan extends GxUserType
       // 0.1, for example, is stored as the closest binary fraction. A null value throws
       // NullPointerException here.
       BeldaLor_Span_externalReference.setDoubleAttribute(gxTp_property, gxTp_value.doubleValue());
-      return  ;
    }
 
    public void setbooleanattribute( String gxTp_name ,
@@ -111,7 +106,6 @@ public final  class SdtSpan extends GxUserType
          BeldaLor_Span_externalReference = new OtelSpan();
       }
       BeldaLor_Span_externalReference.setBooleanAttribute(gxTp_name, gxTp_value);
-      return  ;
    }
 
    public SdtTraceContext addbaggage( String gxTp_property ,
@@ -150,7 +144,6 @@ public final  class SdtSpan extends GxUserType
       // The byte is passed on unchanged, with no range check. gxdomainspanstatuscode describes 0
       // as Unset, 1 as Ok and 2 as Error.
       BeldaLor_Span_externalReference.setStatus(gxTp_statusCode, gxTp_message);
-      return  ;
    }
 
    public void setstatus( byte gxTp_statusCode )
@@ -160,7 +153,6 @@ public final  class SdtSpan extends GxUserType
          BeldaLor_Span_externalReference = new OtelSpan();
       }
       BeldaLor_Span_externalReference.setStatus(gxTp_statusCode);
-      return  ;
    }
 
    public short readxml( com.genexus.xml.XMLReader oReader ,
