@@ -40,10 +40,10 @@ public final class gxdomainspankind
    {
       com.genexus.GXSimpleCollection<Byte> value = new com.genexus.GXSimpleCollection<Byte>(Byte.class, "internal", "");
       // TreeMap keys iterate in ascending order, so the collection is always 0, 1, 2, 3, 4.
-      Iterator itr = domain.keySet().iterator();
+      Iterator<Byte> itr = domain.keySet().iterator();
       while ( itr.hasNext() )
       {
-         value.add((Byte) (itr.next()));
+         value.add(itr.next());
       }
       return value ;
    }

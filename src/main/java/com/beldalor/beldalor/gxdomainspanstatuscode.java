@@ -38,10 +38,10 @@ public final class gxdomainspanstatuscode
    {
       com.genexus.GXSimpleCollection<Byte> value = new com.genexus.GXSimpleCollection<Byte>(Byte.class, "internal", "");
       // TreeMap ordering makes the collection always 0, 1, 2.
-      Iterator itr = domain.keySet().iterator();
+      Iterator<Byte> itr = domain.keySet().iterator();
       while ( itr.hasNext() )
       {
-         value.add((Byte) (itr.next()));
+         value.add(itr.next());
       }
       return value ;
    }
